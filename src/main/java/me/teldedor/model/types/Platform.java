@@ -1,0 +1,9 @@
+package me.teldedor.model.types;
+
+public enum Platform {
+    na, app, web;
+
+    public static Platform fromOrdinal(int ordinal) {
+        return values()[ordinal];
+    }
+}
