@@ -160,11 +160,15 @@ public class Event implements com.b.a.a.c, com.b.a.a.d<Event>, Serializable, Row
         p.a(extra, output);
     }
 
-    /**
-     * Returns null, so decode gives back nothing for an event.
-     */
     public Event readFrom(g input) {
-        return null;
+        this.time = new Time().readFrom(input);
+        this.position = new Position().readFrom(input);
+        this.device = new DeviceInfo().readFrom(input);
+        this.context = new Context().readFrom(input);
+        this.action = Action.fromOrdinal((int) h.b(input));
+        this.count = h.b(input);
+        this.extra = p.c(input);
+        return this;
     }
 
     @Override
