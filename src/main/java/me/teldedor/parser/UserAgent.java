@@ -1,5 +1,9 @@
 package me.teldedor.parser;
 
+import java.math.BigDecimal;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import me.teldedor.model.types.Browser;
 import me.teldedor.model.types.DeviceModel;
 import me.teldedor.model.types.DeviceType;
@@ -7,14 +11,22 @@ import me.teldedor.model.types.Manufacturer;
 import me.teldedor.model.types.OperatingSystem;
 
 /**
- * Device fields read from the tokens of a user-agent string; what matches no token stays NULL.
+ * Device fields read from the tokens of a user-agent string; what matches no token stays NULL, and
+ * the os version zero.
  */
 public class UserAgent {
+    /**
+     * The major and minor number after the os name, such as "OS 17_0", "Android 13" or
+     * "Windows NT 10.0"; "_" is read as ".".
+     */
+    private static final Pattern OS_VERSION = Pattern.compile("(?:OS|Android|Windows NT|Mac OS X) (\\d+(?:[._]\\d+)?)");
+
     private Browser browser = Browser.NULL;
     private OperatingSystem os = OperatingSystem.NULL;
     private Manufacturer manufacturer = Manufacturer.NULL;
     private DeviceModel deviceModel = DeviceModel.NULL;
     private DeviceType deviceType = DeviceType.NULL;
+    private BigDecimal osVersion = BigDecimal.ZERO;
 
     public void parse(String ua) {
         boolean iPad = ua.contains("iPad");
@@ -29,6 +41,10 @@ public class UserAgent {
             os = OperatingSystem.Windows;
         } else if (ua.contains("Mac OS X")) {
             os = OperatingSystem.MacOS;
+        }
+        Matcher version = OS_VERSION.matcher(ua);
+        if (os != OperatingSystem.NULL && version.find()) {
+            osVersion = new BigDecimal(version.group(1).replace('_', '.'));
         }
 
         if (iPhone || iPad || ua.contains("Macintosh")) {
@@ -72,6 +88,10 @@ public class UserAgent {
 
     public OperatingSystem getOs() {
         return os;
+    }
+
+    public BigDecimal getOsVersion() {
+        return osVersion;
     }
 
     public Manufacturer getManufacturer() {

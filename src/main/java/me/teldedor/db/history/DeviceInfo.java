@@ -88,6 +88,7 @@ public class DeviceInfo implements com.b.a.a.c, com.b.a.a.d<DeviceInfo>, Seriali
 
         this.browser = userAgent.getBrowser();
         this.os = userAgent.getOs();
+        this.osVersion = userAgent.getOsVersion();
         this.manufacturer = userAgent.getManufacturer();
         this.deviceModel = userAgent.getDeviceModel();
         this.device = userAgent.getDeviceType();
