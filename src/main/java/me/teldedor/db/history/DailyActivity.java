@@ -249,17 +249,17 @@ public class DailyActivity implements com.b.a.a.c<DailyActivity>, com.b.a.a.d<Da
      */
     private TrippleArray<Long, Integer, Integer> decodeTrippleArray(g input) {
         int size = (int) h.a(input);
-        TrippleArray<Long, Integer, Integer> map = new TrippleArray<>();
+        TrippleArray<Long, Integer, Integer> array = new TrippleArray<>();
         if (size == 0) {
-            return map;
+            return array;
         }
         for (int i = 0; i < size; i++) {
-            long x = h.a(input);
-            int y = (int) h.a(input);
-            int z = (int) h.a(input);
-            map.add(x, y, z);
+            long cell = h.a(input);
+            int hour = (int) h.a(input);
+            int count = (int) h.a(input);
+            array.add(cell, hour, count);
         }
-        return map;
+        return array;
     }
 
     private void encodeStringList(List<String> list, m output) {
