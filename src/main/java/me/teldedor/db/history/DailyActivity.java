@@ -151,13 +151,11 @@ public class DailyActivity implements com.b.a.a.c<DailyActivity>, com.b.a.a.d<Da
      * A missing key starts at zero; the sum is not guarded against int overflow.
      */
     public void incrMap(Map<Long, Integer> map, long key, int count) {
-        int c = map.getOrDefault(key, 0);
-        map.put(key, c + count);
+        map.put(key, map.getOrDefault(key, 0) + count);
     }
 
     public void incrMap(Map<Integer, Integer> map, int key, int count) {
-        int c = map.getOrDefault(key, 0);
-        map.put(key, c + count);
+        map.put(key, map.getOrDefault(key, 0) + count);
     }
 
     @Override
